@@ -2,6 +2,7 @@
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.Collections;
@@ -36,13 +37,16 @@ public final class Main {
     // records the id of each fabric.mod.json on the class path and calls its client entrypoints
     public static void loadMods(ClassLoader loader) throws Exception {
         for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
-            String json = new String(url.openStream().readAllBytes());
+            String json;
+            try (InputStream in = url.openStream()) {
+                json = new String(in.readAllBytes());
+            }
             Matcher id = ID.matcher(json);
             if (id.find())
                 FabricLoader.getInstance().loadedMods.add(id.group(1));
             Matcher client = CLIENT.matcher(json);
             for (Matcher name = STRING.matcher(client.find() ? client.group(1) : ""); name.find();)
-                ((ClientModInitializer) Class.forName(name.group(1)).getConstructor().newInstance()).onInitializeClient();
+                ((ClientModInitializer) Class.forName(name.group(1), true, loader).getConstructor().newInstance()).onInitializeClient();
         }
     }
 
