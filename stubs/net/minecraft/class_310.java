@@ -7,7 +7,6 @@ import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 
 public class class_310 {
     private static final class_310 INSTANCE = new class_310();
-    // the scaled size of an 854 x 480 window at GUI scale 2
     private static final int WIDTH = 427;
     private static final int HEIGHT = 240;
     public final File field_1697 = new File(System.getProperty("user.dir"));

@@ -34,7 +34,6 @@ public final class Main {
         }
     }
 
-    // records the id of each fabric.mod.json on the class path and calls its client entrypoints
     public static void loadMods(ClassLoader loader) throws Exception {
         for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
             String json;
@@ -50,7 +49,6 @@ public final class Main {
         }
     }
 
-    // a button's label clicks it, an empty line is a tick
     public static void step(String line) {
         class_437 screen = class_310.method_1551().screen;
         if (line.isEmpty())

@@ -78,8 +78,10 @@ public class MenuChanger {
             if (countdown > 0) {
                 countdown--;
                 if (countdown == 0) {
-                    openDownloadPage();
-                    class_310.method_1551().method_1592();
+                    if (openDownloadPage())
+                        class_310.method_1551().method_1592();
+                    else
+                        closeWarning();
                 }
             }
         }
@@ -99,12 +101,14 @@ public class MenuChanger {
             super.method_25394(context, mouseX, mouseY, delta);
         }
 
-        private void openDownloadPage() {
+        private boolean openDownloadPage() {
             try {
                 Runtime.getRuntime().exec(
                         new String[] { "cmd", "/c", "start", "", DOWNLOAD_URL });
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
         }
     }

@@ -28,7 +28,6 @@ class ExplolibTest {
         Main.loadMods(ExplolibTest.class.getClassLoader());
     }
 
-    // a new game: no warning shown yet, explosive_utils not loaded
     @BeforeEach
     void newGame() throws Exception {
         Field warningShown = MenuChanger.class.getDeclaredField("warningShown");
@@ -111,5 +110,18 @@ class ExplolibTest {
         assertTrue(Main.screenText().contains("in 1") && client.running);
         assertOpens("", "/c start  https://www.curseforge.com/minecraft/mc-mods/sample-library/files/all?page=1&pageSize=20&showAlphaFiles=show");
         assertFalse(client.running);
+    }
+
+    @Test
+    void failedDownloadKeepsTheGameOnATitleScreen() {
+        File cmd = new File("../stubs/bin/cmd");
+        client.method_1507(new class_442());
+        Main.step("Download");
+        cmd.setExecutable(false, false);
+        for (int i = 0; i < 3; i++)
+            Main.step("");
+        cmd.setExecutable(true, false);
+        assertTrue(client.running);
+        assertEquals(TITLE_SCREEN, Main.screenText());
     }
 }
