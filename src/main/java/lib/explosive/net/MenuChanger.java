@@ -49,12 +49,12 @@ public class MenuChanger {
             int centerX = this.field_22789 / 2;
             int centerY = this.field_22790 / 2;
 
-            downloadButton = (class_4185) this.method_37063(
+            downloadButton = this.method_37063(
                     class_4185.method_46430(class_2561.method_43470("Download"), button -> startCountdown())
                             .method_46434(centerX - 105, centerY + 25, 100, 20)
                             .method_46431());
 
-            ignoreButton = (class_4185) this.method_37063(
+            ignoreButton = this.method_37063(
                     class_4185.method_46430(class_2561.method_43470("Ignore"), button -> closeWarning())
                             .method_46434(centerX + 5, centerY + 25, 100, 20)
                             .method_46431());
